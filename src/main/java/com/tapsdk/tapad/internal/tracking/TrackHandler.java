@@ -73,6 +73,7 @@ public class TrackHandler extends Handler {
         if (!succeed) {
             // A failed save is queued again only while the retry count is 0 or less.
             if (adMessage.getRetryCount() < 1) {
+                adMessage.increaseRetryCount();
                 Message message = Message.obtain(this, MSG_RETRY, adMessage);
                 sendMessage(message);
             }

@@ -1,0 +1,8 @@
+package com.tapsdk.tapad.internal.storage.exception;
+
+public class RecordException extends Exception {
+
+    public RecordException(Throwable cause) {
+        super(cause);
+    }
+}
