@@ -24,15 +24,12 @@ public class PayloadCodec {
 
 
     public String decryptTail(String taid) throws Exception {
-        byte[] bytes = Base64Codec.getInstance().decode(taid);
-        String decryptDevice = new String(bytes, "UTF-8");
+        String decoded = new String(Base64Codec.getInstance().decode(taid), "UTF-8");
         // With no '.', lastIndexOf returns -1, so the whole decoded text is passed to decrypt.
-        int index = decryptDevice.lastIndexOf('.');
-        taid = decryptDevice.substring(index + 1);
+        int index = decoded.lastIndexOf('.');
+        taid = decoded.substring(index + 1);
 
-        taid = StringCipher.decrypt(taid, key);
-
-        return taid;
+        return StringCipher.decrypt(taid, key);
     }
 
 
@@ -43,15 +40,12 @@ public class PayloadCodec {
     public String encryptPayload(String payload) throws Exception {
 
         String headerContent = packageName + "." + appVersion;
-        String encryptHeader = Base64Codec.getInstance().encode(headerContent.getBytes());
+        String encodedHeader = Base64Codec.getInstance().encode(headerContent.getBytes());
 
         payload = StringCipher.encrypt(payload, key);
-        payload = timestamp + "." + encryptHeader + "." + payload;
+        payload = timestamp + "." + encodedHeader + "." + payload;
 
-        byte[] bytes = payload.getBytes();
-
-        String accessToken = Base64Codec.getInstance().encode(bytes);
-        return accessToken;
+        return Base64Codec.getInstance().encode(payload.getBytes());
     }
 
 }
