@@ -80,9 +80,9 @@ public class TrackHandler extends Handler {
         }
     }
 
-    public void enqueue(String url, Map<String, String> body) {
+    public void enqueue(String url, Map<String, String> extras) {
 
-        Message message = Message.obtain(this, MSG_TRACK, new TrackADMessage(url, body));
+        Message message = Message.obtain(this, MSG_TRACK, new TrackADMessage(url, extras));
         sendMessage(message);
     }
 
