@@ -27,7 +27,7 @@ public class TrackHandler extends Handler {
      * This has the same value as MSG_TRACK, so retried messages reach the MSG_TRACK case in
      * handleMessage.
      */
-    private static final int MSG_RETRY = 1;
+    private static final int MSG_RETRY = MSG_TRACK;
 
 
     public TrackHandler(Looper looper) {
